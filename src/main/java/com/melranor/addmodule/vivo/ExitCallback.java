@@ -1,0 +1,21 @@
+package com.melranor.addmodule.vivo;
+
+import com.vivo.unionsdk.open.VivoExitCallback;
+
+class ExitCallback implements VivoExitCallback {
+	final ExitRunnable exitRunnable;
+
+	ExitCallback(ExitRunnable _r) {
+		exitRunnable = _r;
+	}
+
+	@Override
+	public void onExitConfirm() {
+		VIVOSDKDelegate.sendToUnity("VIVOExit", "", "");
+	}
+
+
+	@Override
+	public void onExitCancel() {
+	}
+}
