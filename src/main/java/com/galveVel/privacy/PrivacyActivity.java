@@ -79,13 +79,12 @@ public class PrivacyActivity extends Activity {
 
     //保存隐私协议同意标记：
     public void SaveAgreeTag(){
-        String FILENAME = saveAgreeTagFileName;
         FileOutputStream fileOutputStream = null;
 
         try {
             // MODE_PRIVATE truncates any existing file, so agreeing again still leaves a single
             // "1".
-            fileOutputStream = openFileOutput (FILENAME,MODE_PRIVATE);
+            fileOutputStream = openFileOutput (saveAgreeTagFileName,MODE_PRIVATE);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
             outputStreamWriter.write("1");
             fileOutputStream.flush();
@@ -140,9 +139,8 @@ public class PrivacyActivity extends Activity {
         // The layout must be set before any findViewById call in the refresh and button setup.
         setContentView(R.layout.activity_main);
 
-        boolean isHadAgree = IsHadAgree();
         // When consent was saved on an earlier run, the dialog is skipped entirely.
-        if (isHadAgree){
+        if (IsHadAgree()){
             OnAgreePrivacy();
         }
         else {

@@ -107,7 +107,7 @@ public class VIVOSDKDelegate extends SDKDelegateBase {
     };
 
     public static String getSignature(OrderBean orderbean) {
-        HashMap<String, String> pmap = new HashMap();
+        HashMap<String, String> pmap = new HashMap<>();
         pmap.put(APP_ID_PARAM, "YOUR_VIVO_APP_ID");
         pmap.put(CP_ORDER_NUMBER, orderbean.getCpOrderNumber());
         pmap.put(EXT_INFO, orderbean.getExtInfo());
@@ -126,15 +126,13 @@ public class VIVOSDKDelegate extends SDKDelegateBase {
 
         //签名
 
-        String vivoSignature = VivoSignUtils.getVivoSign(pmap,"YOUR_VIVO_APP_KEY");
-
-        return  vivoSignature;
+        return VivoSignUtils.getVivoSign(pmap,"YOUR_VIVO_APP_KEY");
     }
 
 
     public static VivoPayInfo createPayInfo(String userName, OrderBean orderBean) {
         String vivoSignature = getSignature(orderBean);
-        VivoPayInfo payinfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId("YOUR_VIVO_APP_ID")
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -153,7 +151,6 @@ public class VIVOSDKDelegate extends SDKDelegateBase {
                 .setExtUid(loginOpenID)
 
                 .build();
-        return payinfo;
     }
 
 
