@@ -253,11 +253,11 @@ public class PrivacyActivity extends Activity {
     }
     public void SetAgreementContentText(String contentStr){
         TextView contentText = findViewById(R.id.agreementText);
-        SpannableString userClickString = new SpannableString(contentStr);
-        contentText.setText(userClickString);
+        SpannableString agreementString = new SpannableString(contentStr);
+        contentText.setText(agreementString);
 
         //设置TextView的滚动
-        ScrollingMovementMethod.getInstance().onTakeFocus(contentText, userClickString, View.FOCUS_FORWARD);
+        ScrollingMovementMethod.getInstance().onTakeFocus(contentText, agreementString, View.FOCUS_FORWARD);
         // Long agreement text can scroll only with this movement method set.
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
     }

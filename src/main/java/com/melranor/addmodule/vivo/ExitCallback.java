@@ -5,8 +5,8 @@ import com.vivo.unionsdk.open.VivoExitCallback;
 class ExitCallback implements VivoExitCallback {
 	final ExitRunnable exitRunnable;
 
-	ExitCallback(ExitRunnable _r) {
-		exitRunnable = _r;
+	ExitCallback(ExitRunnable exitRunnable) {
+		this.exitRunnable = exitRunnable;
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class VIVOSDKDelegate extends SDKDelegateBase {
 
     private static VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int resultCode, OrderResultInfo orderNumer) {
+        public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
         }
     };
 
